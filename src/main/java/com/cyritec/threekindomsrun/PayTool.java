@@ -53,9 +53,9 @@ public class PayTool {
 	}
 
 	/** 计费回调 **/
-	private static OnPurchaseListener listener = new OnPurchaseListater();
+	private static OnPurchaseListener listener = new PurchaseListener();
 
-	private static class OnPurchaseListater implements OnPurchaseListener {
+	private static class PurchaseListener implements OnPurchaseListener {
 
 		// 初始化监听
 		@Override
