@@ -35,7 +35,7 @@ public class PayTool {
 		if (instance == null) {
 			instance = new PayTool(act);
 			config = act.getSharedPreferences(
-					PayConstants.COCOS2D_CONFIG, 0);
+					PayConstants.COCOS2D_CONFIG, Activity.MODE_PRIVATE);
 
 			Purchase purchase = Purchase.getInstance();
 			purchase.setAppInfo(PayConstants.APPID, PayConstants.APPKEY);

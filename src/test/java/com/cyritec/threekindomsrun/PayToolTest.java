@@ -57,7 +57,7 @@ public class PayToolTest {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage("com.melbelix.cn");
 		Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-		prefs = app.getSharedPreferences(PayConstants.COCOS2D_CONFIG, 0);
+		prefs = app.getSharedPreferences(PayConstants.COCOS2D_CONFIG, Context.MODE_PRIVATE);
 	}
 
 	@Test
